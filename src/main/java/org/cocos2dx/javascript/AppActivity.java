@@ -129,6 +129,7 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     public static void Chaping() {
+        mActivity.loadExpressAd();
     }
 
     /**
@@ -282,9 +283,17 @@ public class AppActivity extends Cocos2dxActivity {
 
     public void show_banner()
     {
+        runOnUiThread(new AppActivity$10(this));
     }
 
     private void loadExpressAd() {
+        AdSlot adSlot = new AdSlot.Builder()
+                .setCodeId("YOUR_INTERACTION_CODE_ID")
+                .setSupportDeepLink(true)
+                .setAdCount(1)
+                .setExpressViewAcceptedSize(300, 450)
+                .build();
+        mTTAdNative.loadInteractionExpressAd(adSlot, new AppActivity$11(this));
     }
 
 
@@ -348,6 +357,7 @@ public class AppActivity extends Cocos2dxActivity {
 
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
+                        onRewardVerify(rewardVerify, rewardAmount, rewardName);
                     }
 
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
@@ -643,5 +653,12 @@ public class AppActivity extends Cocos2dxActivity {
 
 
     public void Quanpingguanggao() {
+        AdSlot adSlot = new AdSlot.Builder()
+                .setCodeId("YOUR_FULL_VIDEO_CODE_ID")
+                .setSupportDeepLink(true)
+                .setImageAcceptedSize(1080, 1920)
+                .setOrientation(1)
+                .build();
+        mTTAdNative.loadFullScreenVideoAd(adSlot, new AppActivity$15(this));
     }
 }

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Pangle ad SDK's dislike popup callbacks.
+ */
+package com.bytedance.sdk.openadsdk;
+
+public interface TTAdDislike {
+
+    interface DislikeInteractionCallback {
+        void onShow();
+
+        void onSelected(int position, String value, boolean enforce);
+
+        void onCancel();
+    }
+}

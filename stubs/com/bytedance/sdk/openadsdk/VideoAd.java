@@ -1,0 +1,36 @@
+/*
+ * Stand-in part of the Pangle ad SDK's video ads: a show puts up a placeholder dialog naming the
+ * slot's code id, in place of the video. An ad shows once; a repeated show is ignored.
+ */
+package com.bytedance.sdk.openadsdk;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+
+abstract class VideoAd {
+
+    final AdSlot slot;
+    private boolean shown;
+
+    VideoAd(AdSlot slot) {
+        this.slot = slot;
+    }
+
+    void show(Activity activity) {
+        if (shown) {
+            return;
+        }
+        shown = true;
+        AlertDialog dialog = new AlertDialog.Builder(activity)
+                .setMessage("Video ad " + slot.codeId)
+                .setPositiveButton("Close", null)
+                .setOnDismissListener(d -> onClosed())
+                .create();
+        dialog.setOnShowListener(d -> onShown());
+        dialog.show();
+    }
+
+    abstract void onShown();
+
+    abstract void onClosed();
+}
