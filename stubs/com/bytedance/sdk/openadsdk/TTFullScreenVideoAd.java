@@ -29,9 +29,6 @@ public class TTFullScreenVideoAd extends VideoAd {
         this.listener = listener;
     }
 
-    public void setDownloadListener(TTAppDownloadListener downloadListener) {
-    }
-
     public void showFullScreenVideoAd(Activity activity) {
         show(activity);
     }

@@ -34,9 +34,6 @@ public class TTRewardVideoAd extends VideoAd {
         this.listener = listener;
     }
 
-    public void setDownloadListener(TTAppDownloadListener downloadListener) {
-    }
-
     public void showRewardVideoAd(Activity activity) {
         show(activity);
     }

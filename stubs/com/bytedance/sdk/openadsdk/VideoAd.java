@@ -16,6 +16,10 @@ abstract class VideoAd {
         this.slot = slot;
     }
 
+    public void setDownloadListener(TTAppDownloadListener downloadListener) {
+        // A stand-in ad downloads no app.
+    }
+
     void show(Activity activity) {
         if (shown) {
             return;
