@@ -3,6 +3,7 @@ package org.cocos2dx.javascript;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -100,7 +101,7 @@ public class AppActivityTest {
         }
         assertArrayEquals(new String[]{Manifest.permission.READ_PHONE_STATE},
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions);
-        assertTrue(ReflectionHelpers.getStaticField(AppActivity.class, "mTTAdNative") != null);
+        assertNotNull(ReflectionHelpers.getStaticField(AppActivity.class, "mTTAdNative"));
     }
 
     @Test
@@ -145,7 +146,7 @@ public class AppActivityTest {
         activity.show_banner();
         new Handler(Looper.getMainLooper()).post(() -> setNetwork(activity, network));
         idle();
-        assertTrue(activity.mTTAd != null);
+        assertNotNull(activity.mTTAd);
     }
 
     @Test
@@ -163,7 +164,7 @@ public class AppActivityTest {
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertTrue(find(dialog.getWindow().getDecorView(), "Ad YOUR_INTERACTION_CODE_ID") != null);
+        assertNotNull(find(dialog.getWindow().getDecorView(), "Ad YOUR_INTERACTION_CODE_ID"));
     }
 
     @Test
@@ -189,7 +190,7 @@ public class AppActivityTest {
         AppActivity.GameVideo1();
         idle();
         assertEquals(1, ShadowDialog.getShownDialogs().size());
-        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Video ad YOUR_FULL_VIDEO_CODE_ID") != null);
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Video ad YOUR_FULL_VIDEO_CODE_ID"));
     }
 
     @Test
