@@ -1,6 +1,6 @@
 /*
  * Stand-in part of the Pangle ad SDK's video ads: a show puts up a placeholder dialog naming the
- * slot's code id, in place of the video. An ad shows once; a repeated show is ignored.
+ * slot's code id, in place of the video. Each show puts up another one.
  */
 package com.bytedance.sdk.openadsdk;
 
@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 abstract class VideoAd {
 
     final AdSlot slot;
-    private boolean shown;
 
     VideoAd(AdSlot slot) {
         this.slot = slot;
@@ -21,10 +20,6 @@ abstract class VideoAd {
     }
 
     void show(Activity activity) {
-        if (shown) {
-            return;
-        }
-        shown = true;
         AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setMessage("Video ad " + slot.codeId)
                 .setPositiveButton("Close", null)

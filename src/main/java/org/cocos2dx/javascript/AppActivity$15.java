@@ -1,8 +1,8 @@
 package org.cocos2dx.javascript;
 
 /**
- * Full-screen video load listener. The ad is shown as soon as it loads, and shown again from
- * onFullScreenVideoCached if the field is still set.
+ * Full-screen video load listener. The ad is shown as soon as it loads, and onFullScreenVideoCached
+ * shows it only if the field is still set.
  */
 class AppActivity$15 implements com.bytedance.sdk.openadsdk.TTAdNative.FullScreenVideoAdListener {
 
@@ -18,7 +18,8 @@ class AppActivity$15 implements com.bytedance.sdk.openadsdk.TTAdNative.FullScree
     }
 
     /**
-     * Stores the ad in mttFullVideoAd, shows it immediately, and only then attaches listeners.
+     * Stores the ad in mttFullVideoAd, shows it immediately, only then attaches listeners, and
+     * clears the field so that onFullScreenVideoCached does not show it a second time.
      */
     public void onFullScreenVideoAdLoad(com.bytedance.sdk.openadsdk.TTFullScreenVideoAd ad) {
         activity.mttFullVideoAd = ad;
@@ -39,6 +40,7 @@ class AppActivity$15 implements com.bytedance.sdk.openadsdk.TTAdNative.FullScree
             public void onVideoComplete() {
             }
         });
+        activity.mttFullVideoAd = null;
 
         // The download callbacks only log. For example, totalBytes 2000 with currBytes 500 means a
         // quarter has been downloaded.
@@ -69,8 +71,8 @@ class AppActivity$15 implements com.bytedance.sdk.openadsdk.TTAdNative.FullScree
     }
 
     /**
-     * Runs once the video is cached. The ad stored at load time is shown with the GAME_GIFT_BONUS
-     * scene. A null field means there is nothing to show.
+     * Runs once the video is cached. An ad still in the field is shown with the GAME_GIFT_BONUS
+     * scene. A null field, as onFullScreenVideoAdLoad leaves it, means there is nothing to show.
      */
     public void onFullScreenVideoCached() {
         android.util.Log.e("onFullScreenVideoCached", "=============: ");

@@ -152,7 +152,6 @@ public class AppActivity extends Cocos2dxActivity {
         miniLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         adMiniLayout.addView(miniLayout);
 
-        mTTAdNative.loadBannerExpressAd(banner_adSlot, banner_listener);
         adMiniLayout.setVisibility(View.VISIBLE);
 
 
@@ -164,12 +163,12 @@ public class AppActivity extends Cocos2dxActivity {
                 .setExpressViewAcceptedSize(600, 40)//期望模板广告view的size,单位dp
                 .build();
         // On failure exactly one retry is made, and a second failure is ignored. The retried ad is
-        // stored in the mTTAd field and handed to bindAdListener instead of the inline listener
-        // below.
+        // stored in the mTTAd field and then shown by the first attempt's listener below.
         mTTAdNative.loadBannerExpressAd(banner_adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
                 // 加载失败时重新请求一次
+                final TTAdNative.NativeExpressAdListener firstAttempt = this;
                 mTTAdNative.loadBannerExpressAd(banner_adSlot, new TTAdNative.NativeExpressAdListener() {
                     @Override
                     public void onError(int code, String message) {
@@ -177,10 +176,13 @@ public class AppActivity extends Cocos2dxActivity {
 
                     @Override
                     public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
+                        if (list == null || list.size() == 0) {
+                            return;
+                        }
                         mTTAd = list.get(0);
                         // 30 * 1000 ms means the banner rotates every 30 seconds.
                         mTTAd.setSlideIntervalTime(30 * 1000);
-                        bindAdListener(mTTAd);
+                        firstAttempt.onNativeExpressAdLoad(list);
                     }
                 });
             }
@@ -427,6 +429,7 @@ public class AppActivity extends Cocos2dxActivity {
      */
     TTNativeExpressAd mTTAd;
     TTFullScreenVideoAd mttFullVideoAd;
+    private Timer timer;
 
     protected AppActivity mUnityPlayer;
     /***
@@ -530,11 +533,11 @@ public class AppActivity extends Cocos2dxActivity {
 
     /**
      * java.util.Timer runs the task on its own background thread, not the UI thread. The first run
-     * is after 10 s and then every 50 s, at 10, 60, 110 s and so on. Nothing here cancels it.
+     * is after 10 s and then every 50 s, at 10, 60, 110 s and so on. onDestroy cancels it.
      */
     public void timer2() {
 
-        Timer timer = new Timer();
+        timer = new Timer();
 
         timer.schedule(new TimerTask() {
             @Override
@@ -575,6 +578,9 @@ public class AppActivity extends Cocos2dxActivity {
     protected void onDestroy() {
         Log.e("aaaaaaaaaa","exxitbbbbbbbbbbbbbbbb");
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         SDKWrapper.getInstance().onDestroy();
     }
 

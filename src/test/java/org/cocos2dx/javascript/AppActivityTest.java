@@ -147,6 +147,8 @@ public class AppActivityTest {
         new Handler(Looper.getMainLooper()).post(() -> setNetwork(activity, network));
         idle();
         assertNotNull(activity.mTTAd);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        assertNotNull(find(content.getChildAt(1), "Ad YOUR_BANNER_CODE_ID"));
     }
 
     @Test
