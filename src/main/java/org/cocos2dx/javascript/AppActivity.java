@@ -285,7 +285,7 @@ public class AppActivity extends Cocos2dxActivity {
 
     public void show_banner()
     {
-        runOnUiThread(new AppActivity$10(this));
+        runOnUiThread(new InitBannerTask(this));
     }
 
     private void loadExpressAd() {
@@ -295,7 +295,7 @@ public class AppActivity extends Cocos2dxActivity {
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(300, 450)
                 .build();
-        mTTAdNative.loadInteractionExpressAd(adSlot, new AppActivity$11(this));
+        mTTAdNative.loadInteractionExpressAd(adSlot, new InteractionAdListener(this));
     }
 
 
@@ -419,7 +419,7 @@ public class AppActivity extends Cocos2dxActivity {
     private TTRewardVideoAd mttRewardVideoAd;
 
     /**
-     * Assigned inside init_banner. AppActivity$10 treats null here as "banner not yet
+     * Assigned inside init_banner. InitBannerTask treats null here as "banner not yet
      * initialised".
      */
     AdSlot banner_adSlot;
@@ -665,6 +665,145 @@ public class AppActivity extends Cocos2dxActivity {
                 .setImageAcceptedSize(1080, 1920)
                 .setOrientation(1)
                 .build();
-        mTTAdNative.loadFullScreenVideoAd(adSlot, new AppActivity$15(this));
+        mTTAdNative.loadFullScreenVideoAd(adSlot, new FullScreenVideoListener(this));
+    }
+
+    private static class InitBannerTask implements java.lang.Runnable {
+
+        final org.cocos2dx.javascript.AppActivity activity;
+
+        InitBannerTask(org.cocos2dx.javascript.AppActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * Runs init_banner only while banner_adSlot is null, which means at most once.
+         */
+        public void run() {
+            if(activity.banner_adSlot == null) {
+                activity.init_banner();
+            }
+            return;
+        }
+    }
+
+    private static class InteractionAdListener implements com.bytedance.sdk.openadsdk.TTAdNative.NativeExpressAdListener {
+
+        final org.cocos2dx.javascript.AppActivity activity;
+
+        InteractionAdListener(org.cocos2dx.javascript.AppActivity activity) {
+            this.activity = activity;
+        }
+
+        public void onError(int code, java.lang.String message) {
+            android.util.Log.e("showcha", new java.lang.StringBuilder(java.lang.String.valueOf(message)).append("---adid= ").toString());
+            return;
+        }
+
+        /**
+         * A null or empty list means no fill and is ignored. Otherwise the first ad goes into mTTAd
+         * and its listener is bound. startTime is stamped before render(), so the render logs measure
+         * from here.
+         */
+        public void onNativeExpressAdLoad(java.util.List<com.bytedance.sdk.openadsdk.TTNativeExpressAd> list) {
+            if (list == null) {
+                return;
+            }
+            if (list.size() == 0) {
+                return;
+            }
+            activity.mTTAd = list.get(0);
+            activity.bindAdListener(activity.mTTAd);
+            activity.startTime = System.currentTimeMillis();
+            activity.mTTAd.render();
+            return;
+        }
+    }
+
+    /**
+     * Full-screen video load listener. The ad is shown as soon as it loads, and onFullScreenVideoCached
+     * shows it only if the field is still set.
+     */
+    private static class FullScreenVideoListener implements com.bytedance.sdk.openadsdk.TTAdNative.FullScreenVideoAdListener {
+
+        final org.cocos2dx.javascript.AppActivity activity;
+
+        FullScreenVideoListener(org.cocos2dx.javascript.AppActivity activity) {
+            this.activity = activity;
+        }
+
+        public void onError(int code, java.lang.String message) {
+            android.util.Log.e("onError", new java.lang.StringBuilder("==========").append(code).append("=======").append(message).toString());
+            return;
+        }
+
+        /**
+         * Stores the ad in mttFullVideoAd, shows it immediately, only then attaches listeners, and
+         * clears the field so that onFullScreenVideoCached does not show it a second time.
+         */
+        public void onFullScreenVideoAdLoad(com.bytedance.sdk.openadsdk.TTFullScreenVideoAd ad) {
+            activity.mttFullVideoAd = ad;
+            activity.mttFullVideoAd.showFullScreenVideoAd(org.cocos2dx.javascript.AppActivity.mActivity);
+            activity.mttFullVideoAd.setFullScreenVideoAdInteractionListener(new com.bytedance.sdk.openadsdk.TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
+                public void onAdClose() {
+                }
+
+                public void onAdShow() {
+                }
+
+                public void onAdVideoBarClick() {
+                }
+
+                public void onSkippedVideo() {
+                }
+
+                public void onVideoComplete() {
+                }
+            });
+            activity.mttFullVideoAd = null;
+
+            // The download callbacks only log. For example, totalBytes 2000 with currBytes 500 means a
+            // quarter has been downloaded.
+            ad.setDownloadListener(new com.bytedance.sdk.openadsdk.TTAppDownloadListener() {
+                public void onDownloadActive(long totalBytes, long currBytes, java.lang.String fileName, java.lang.String appName) {
+                    android.util.Log.d("DML", new java.lang.StringBuilder("onDownloadActive==totalBytes=").append(totalBytes).append(",currBytes=").append(currBytes).append(",fileName=").append(fileName).append(",appName=").append(appName).toString());
+                }
+
+                public void onDownloadFailed(long totalBytes, long currBytes, java.lang.String fileName, java.lang.String appName) {
+                    android.util.Log.d("DML", new java.lang.StringBuilder("onDownloadFailed==totalBytes=").append(totalBytes).append(",currBytes=").append(currBytes).append(",fileName=").append(fileName).append(",appName=").append(appName).toString());
+                }
+
+                public void onDownloadFinished(long totalBytes, java.lang.String fileName, java.lang.String appName) {
+                    android.util.Log.d("DML", new java.lang.StringBuilder("onDownloadFinished==totalBytes=").append(totalBytes).append(",fileName=").append(fileName).append(",appName=").append(appName).toString());
+                }
+
+                public void onDownloadPaused(long totalBytes, long currBytes, java.lang.String fileName, java.lang.String appName) {
+                    android.util.Log.d("DML", new java.lang.StringBuilder("onDownloadPaused===totalBytes=").append(totalBytes).append(",currBytes=").append(currBytes).append(",fileName=").append(fileName).append(",appName=").append(appName).toString());
+                }
+
+                public void onIdle() {
+                }
+
+                public void onInstalled(java.lang.String fileName, java.lang.String appName) {
+                    android.util.Log.d("DML", new java.lang.StringBuilder("onInstalled==,fileName=").append(fileName).append(",appName=").append(appName).toString());
+                }
+            });
+        }
+
+        /**
+         * Runs once the video is cached. An ad still in the field is shown with the GAME_GIFT_BONUS
+         * scene. A null field, as onFullScreenVideoAdLoad leaves it, means there is nothing to show.
+         */
+        public void onFullScreenVideoCached() {
+            android.util.Log.e("onFullScreenVideoCached", "=============: ");
+            if (activity.mttFullVideoAd != null) {
+                android.util.Log.e("showvideo", "mttFullVideoAd is not null1");
+                activity.mttFullVideoAd.showFullScreenVideoAd(org.cocos2dx.javascript.AppActivity.mActivity, com.bytedance.sdk.openadsdk.TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
+                // Clearing the field means each loaded ad is shown from here at most once; a later
+                // cached call does nothing.
+                activity.mttFullVideoAd = null;
+            }
+            return;
+        }
     }
 }
