@@ -14,6 +14,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.DislikeInfo;
 import com.bytedance.sdk.openadsdk.FilterWord;
 import com.bytedance.sdk.openadsdk.PersonalizationPrompt;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -668,11 +669,11 @@ public class AppActivity extends Cocos2dxActivity {
         mTTAdNative.loadFullScreenVideoAd(adSlot, new FullScreenVideoListener(this));
     }
 
-    private static class InitBannerTask implements java.lang.Runnable {
+    private static class InitBannerTask implements Runnable {
 
-        final org.cocos2dx.javascript.AppActivity activity;
+        final AppActivity activity;
 
-        InitBannerTask(org.cocos2dx.javascript.AppActivity activity) {
+        InitBannerTask(AppActivity activity) {
             this.activity = activity;
         }
 
@@ -683,21 +684,19 @@ public class AppActivity extends Cocos2dxActivity {
             if(activity.banner_adSlot == null) {
                 activity.init_banner();
             }
-            return;
         }
     }
 
-    private static class InteractionAdListener implements com.bytedance.sdk.openadsdk.TTAdNative.NativeExpressAdListener {
+    private static class InteractionAdListener implements TTAdNative.NativeExpressAdListener {
 
-        final org.cocos2dx.javascript.AppActivity activity;
+        final AppActivity activity;
 
-        InteractionAdListener(org.cocos2dx.javascript.AppActivity activity) {
+        InteractionAdListener(AppActivity activity) {
             this.activity = activity;
         }
 
-        public void onError(int code, java.lang.String message) {
-            android.util.Log.e("showcha", new java.lang.StringBuilder(java.lang.String.valueOf(message)).append("---adid= ").toString());
-            return;
+        public void onError(int code, String message) {
+            Log.e("showcha", message + "---adid= ");
         }
 
         /**
@@ -705,7 +704,7 @@ public class AppActivity extends Cocos2dxActivity {
          * and its listener is bound. startTime is stamped before render(), so the render logs measure
          * from here.
          */
-        public void onNativeExpressAdLoad(java.util.List<com.bytedance.sdk.openadsdk.TTNativeExpressAd> list) {
+        public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
             if (list == null) {
                 return;
             }
@@ -716,7 +715,6 @@ public class AppActivity extends Cocos2dxActivity {
             activity.bindAdListener(activity.mTTAd);
             activity.startTime = System.currentTimeMillis();
             activity.mTTAd.render();
-            return;
         }
     }
 
@@ -724,27 +722,26 @@ public class AppActivity extends Cocos2dxActivity {
      * Full-screen video load listener. The ad is shown as soon as it loads, and onFullScreenVideoCached
      * shows it only if the field is still set.
      */
-    private static class FullScreenVideoListener implements com.bytedance.sdk.openadsdk.TTAdNative.FullScreenVideoAdListener {
+    private static class FullScreenVideoListener implements TTAdNative.FullScreenVideoAdListener {
 
-        final org.cocos2dx.javascript.AppActivity activity;
+        final AppActivity activity;
 
-        FullScreenVideoListener(org.cocos2dx.javascript.AppActivity activity) {
+        FullScreenVideoListener(AppActivity activity) {
             this.activity = activity;
         }
 
-        public void onError(int code, java.lang.String message) {
-            android.util.Log.e("onError", new java.lang.StringBuilder("==========").append(code).append("=======").append(message).toString());
-            return;
+        public void onError(int code, String message) {
+            Log.e("onError", "==========" + code + "=======" + message);
         }
 
         /**
          * Stores the ad in mttFullVideoAd, shows it immediately, only then attaches listeners, and
          * clears the field so that onFullScreenVideoCached does not show it a second time.
          */
-        public void onFullScreenVideoAdLoad(com.bytedance.sdk.openadsdk.TTFullScreenVideoAd ad) {
+        public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
             activity.mttFullVideoAd = ad;
-            activity.mttFullVideoAd.showFullScreenVideoAd(org.cocos2dx.javascript.AppActivity.mActivity);
-            activity.mttFullVideoAd.setFullScreenVideoAdInteractionListener(new com.bytedance.sdk.openadsdk.TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
+            activity.mttFullVideoAd.showFullScreenVideoAd(mActivity);
+            activity.mttFullVideoAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                 public void onAdClose() {
                 }
 
@@ -764,28 +761,28 @@ public class AppActivity extends Cocos2dxActivity {
 
             // The download callbacks only log. For example, totalBytes 2000 with currBytes 500 means a
             // quarter has been downloaded.
-            ad.setDownloadListener(new com.bytedance.sdk.openadsdk.TTAppDownloadListener() {
-                public void onDownloadActive(long totalBytes, long currBytes, java.lang.String fileName, java.lang.String appName) {
-                    android.util.Log.d("DML", new java.lang.StringBuilder("onDownloadActive==totalBytes=").append(totalBytes).append(",currBytes=").append(currBytes).append(",fileName=").append(fileName).append(",appName=").append(appName).toString());
+            ad.setDownloadListener(new TTAppDownloadListener() {
+                public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
+                    Log.d("DML", "onDownloadActive==totalBytes=" + totalBytes + ",currBytes=" + currBytes + ",fileName=" + fileName + ",appName=" + appName);
                 }
 
-                public void onDownloadFailed(long totalBytes, long currBytes, java.lang.String fileName, java.lang.String appName) {
-                    android.util.Log.d("DML", new java.lang.StringBuilder("onDownloadFailed==totalBytes=").append(totalBytes).append(",currBytes=").append(currBytes).append(",fileName=").append(fileName).append(",appName=").append(appName).toString());
+                public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
+                    Log.d("DML", "onDownloadFailed==totalBytes=" + totalBytes + ",currBytes=" + currBytes + ",fileName=" + fileName + ",appName=" + appName);
                 }
 
-                public void onDownloadFinished(long totalBytes, java.lang.String fileName, java.lang.String appName) {
-                    android.util.Log.d("DML", new java.lang.StringBuilder("onDownloadFinished==totalBytes=").append(totalBytes).append(",fileName=").append(fileName).append(",appName=").append(appName).toString());
+                public void onDownloadFinished(long totalBytes, String fileName, String appName) {
+                    Log.d("DML", "onDownloadFinished==totalBytes=" + totalBytes + ",fileName=" + fileName + ",appName=" + appName);
                 }
 
-                public void onDownloadPaused(long totalBytes, long currBytes, java.lang.String fileName, java.lang.String appName) {
-                    android.util.Log.d("DML", new java.lang.StringBuilder("onDownloadPaused===totalBytes=").append(totalBytes).append(",currBytes=").append(currBytes).append(",fileName=").append(fileName).append(",appName=").append(appName).toString());
+                public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
+                    Log.d("DML", "onDownloadPaused===totalBytes=" + totalBytes + ",currBytes=" + currBytes + ",fileName=" + fileName + ",appName=" + appName);
                 }
 
                 public void onIdle() {
                 }
 
-                public void onInstalled(java.lang.String fileName, java.lang.String appName) {
-                    android.util.Log.d("DML", new java.lang.StringBuilder("onInstalled==,fileName=").append(fileName).append(",appName=").append(appName).toString());
+                public void onInstalled(String fileName, String appName) {
+                    Log.d("DML", "onInstalled==,fileName=" + fileName + ",appName=" + appName);
                 }
             });
         }
@@ -795,15 +792,14 @@ public class AppActivity extends Cocos2dxActivity {
          * scene. A null field, as onFullScreenVideoAdLoad leaves it, means there is nothing to show.
          */
         public void onFullScreenVideoCached() {
-            android.util.Log.e("onFullScreenVideoCached", "=============: ");
+            Log.e("onFullScreenVideoCached", "=============: ");
             if (activity.mttFullVideoAd != null) {
-                android.util.Log.e("showvideo", "mttFullVideoAd is not null1");
-                activity.mttFullVideoAd.showFullScreenVideoAd(org.cocos2dx.javascript.AppActivity.mActivity, com.bytedance.sdk.openadsdk.TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
+                Log.e("showvideo", "mttFullVideoAd is not null1");
+                activity.mttFullVideoAd.showFullScreenVideoAd(mActivity, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
                 // Clearing the field means each loaded ad is shown from here at most once; a later
                 // cached call does nothing.
                 activity.mttFullVideoAd = null;
             }
-            return;
         }
     }
 }
