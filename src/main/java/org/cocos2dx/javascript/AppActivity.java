@@ -142,9 +142,7 @@ public class AppActivity extends Cocos2dxActivity {
 
         adMiniLayout = new LinearLayout(this);
         adMiniLayout.setOrientation(LinearLayout.VERTICAL);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the strip is full width and only as tall
-        // as its content.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         addContentView(adMiniLayout, params);
 
@@ -314,7 +312,7 @@ public class AppActivity extends Cocos2dxActivity {
                 .setImageAcceptedSize(1080, 1920)
                 .setRewardName("金币") //奖励的名称
                 .setRewardAmount(3)  //奖励的数量
-                .setOrientation(1)//期望视频的播放方向
+                .setOrientation(TTAdConstant.VERTICAL)//期望视频的播放方向
                 .build();
 
         mTTAdNative.loadRewardVideoAd(adSlot1, new TTAdNative.RewardVideoAdListener() {
@@ -465,7 +463,7 @@ public class AppActivity extends Cocos2dxActivity {
             }
         });
         // 仅交互类型为4的广告设置下载监听
-        if (ad.getInteractionType() != 4) {
+        if (ad.getInteractionType() != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             return;
         }
         ad.setDownloadListener(new TTAppDownloadListener() {
@@ -664,7 +662,7 @@ public class AppActivity extends Cocos2dxActivity {
                 .setCodeId("YOUR_FULL_VIDEO_CODE_ID")
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(1080, 1920)
-                .setOrientation(1)
+                .setOrientation(TTAdConstant.VERTICAL)
                 .build();
         mTTAdNative.loadFullScreenVideoAd(adSlot, new FullScreenVideoListener(this));
     }
