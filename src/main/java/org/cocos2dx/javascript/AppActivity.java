@@ -304,8 +304,7 @@ public class AppActivity extends Cocos2dxActivity {
      */
     public void shipinBuilder() {
         final String TAG1 = "chuanshanjiaShipinInit";
-        AdSlot adSlot1 = null;
-        adSlot1 = new AdSlot.Builder()
+        AdSlot adSlot1 = new AdSlot.Builder()
                 .setCodeId("YOUR_REWARD_VIDEO_CODE_ID")
                 .setSupportDeepLink(true)
                 .setAdCount(2)
@@ -507,26 +506,21 @@ public class AppActivity extends Cocos2dxActivity {
             return;
         }
 
-        {
+        mActivity = this;
+        UMConfigure.init(this, "YOUR_UMENG_APP_KEY", "yingyongbao", UMConfigure.DEVICE_TYPE_PHONE, null);
+        // With LEGACY_MANUAL page mode, sessions are driven by the MobclickAgent
+        // onResume/onPause calls in this class.
+        MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_MANUAL);
+        UMConfigure.setProcessEvent(true);
 
-            mActivity = this;
-            UMConfigure.init(this, "YOUR_UMENG_APP_KEY", "yingyongbao", UMConfigure.DEVICE_TYPE_PHONE, null);
-            // With LEGACY_MANUAL page mode, sessions are driven by the MobclickAgent
-            // onResume/onPause calls in this class.
-            MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_MANUAL);
-            UMConfigure.setProcessEvent(true);
+        // The ad native object is created from the application context so it does not hold
+        // this activity. The permission request needs the activity itself.
+        TTAdManager mTTAdManager = TTAdManagerHolder.get();
+        TTAdManagerHolder.get().requestPermissionIfNecessary(this);
+        mTTAdNative = mTTAdManager.createAdNative(getApplicationContext());
 
-            // The ad native object is created from the application context so it does not hold
-            // this activity. The permission request needs the activity itself.
-            TTAdManager mTTAdManager = TTAdManagerHolder.get();
-            TTAdManagerHolder.get().requestPermissionIfNecessary(this);
-            mTTAdNative = mTTAdManager.createAdNative(getApplicationContext());
-
-            // Starts the periodic timer only after mTTAdNative exists.
-            mActivity.timer2();
-
-        }
-
+        // Starts the periodic timer only after mTTAdNative exists.
+        mActivity.timer2();
     }
 
 
