@@ -450,8 +450,7 @@ public class AppActivity extends Cocos2dxActivity {
 
             @Override
             public void onRenderFail(View view, String msg, int code) {
-                // Logs milliseconds since startTime. For example, startTime 1000 and a current
-                // time of 1450 logs 450.
+                // Logs milliseconds since startTime.
                 Log.e("ExpressView", "render fail:" + (System.currentTimeMillis() - startTime));
             }
 
@@ -751,8 +750,7 @@ public class AppActivity extends Cocos2dxActivity {
             });
             activity.mttFullVideoAd = null;
 
-            // The download callbacks only log. For example, totalBytes 2000 with currBytes 500 means a
-            // quarter has been downloaded.
+            // The download callbacks only log.
             ad.setDownloadListener(new TTAppDownloadListener() {
                 public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
                     Log.d("DML", "onDownloadActive==totalBytes=" + totalBytes + ",currBytes=" + currBytes + ",fileName=" + fileName + ",appName=" + appName);
